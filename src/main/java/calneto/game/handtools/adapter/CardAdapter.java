@@ -1,0 +1,15 @@
+package calneto.game.handtools.adapter;
+
+import android.support.v7.widget.CardView;
+
+public interface CardAdapter {
+
+    /**
+     * Max card elevation is the base elevation times this factor.
+     */
+    int MAX_ELEVATION_FACTOR = 8;
+
+    float getBaseElevation();
+    CardView getCardViewAt(int position);
+    int getCount();
+}
