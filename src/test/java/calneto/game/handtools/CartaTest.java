@@ -1,0 +1,58 @@
+package calneto.game.handtools;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.support.v4.view.ViewPager;
+import android.view.View;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowMediaPlayer;
+
+@RunWith(RobolectricTestRunner.class)
+public class CartaTest {
+
+    private Carta activity;
+
+    @Before
+    public void setUp() {
+        ShadowMediaPlayer.setMediaInfoProvider(dataSource -> new ShadowMediaPlayer.MediaInfo());
+        activity = Robolectric.buildActivity(Carta.class).setup().get();
+    }
+
+    private void select(int position) {
+        activity.pager.setCurrentItem(position, false);
+        shadowOf(activity.getMainLooper()).idle();
+    }
+
+    @Test
+    public void swipingShowsEachCardName() {
+        assertEquals(54, Carta.count);
+        assertEquals("El Gallo", activity.tView.getText().toString());
+        select(4);
+        assertEquals("El Paraguas", activity.tView.getText().toString());
+        select(53);
+        assertEquals("La Rana", activity.tView.getText().toString());
+
+        select(activity.getResources().getInteger(R.integer.tamanioAds) - 1);
+        assertEquals("", activity.tView.getText().toString());
+    }
+
+    @Test
+    public void scrollingScalesBothPages() {
+        select(3);
+        ViewPager.OnPageChangeListener adapter = (ViewPager.OnPageChangeListener) activity.pager.getAdapter();
+        adapter.onPageScrolled(3, 0.5f, 0);
+        for (int position = 3; position <= 4; position++) {
+            View root = activity.getSupportFragmentManager()
+                    .findFragmentByTag("android:switcher:" + R.id.vpCartas + ":" + position)
+                    .getView().findViewById(R.id.root_container);
+            assertEquals(0.85f, root.getScaleX(), 1e-6f);
+            assertEquals(0.85f, root.getScaleY(), 1e-6f);
+        }
+    }
+}
