@@ -44,6 +44,7 @@ public class Carta extends AppCompatActivity {
     public boolean withText = true;
     public TextView tView;
     public ViewPager pager;
+    private CarouselPagerAdapter adapter;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -52,12 +53,18 @@ public class Carta extends AppCompatActivity {
         tView = (TextView) findViewById(R.id.tvCarta);
 
         pager = (ViewPager) findViewById(R.id.vpCartas);
-        CarouselPagerAdapter adapter = new CarouselPagerAdapter(this, getSupportFragmentManager());
+        adapter = new CarouselPagerAdapter(this, getSupportFragmentManager());
         pager.setAdapter(adapter);
         pager.addOnPageChangeListener(adapter);
         pager.setCurrentItem(FIRST_PAGE);
         // The pager reports no selection for the page it starts on, so its name is shown here.
         adapter.onPageSelected(FIRST_PAGE);
+    }
+
+    @Override
+    protected void onDestroy() {
+        adapter.release();
+        super.onDestroy();
     }
 
     public TipoCarta getTipoCarta(int carta) {

@@ -39,7 +39,8 @@ public class TableroEdit extends AppCompatActivity {
     private RelativeLayout PanelTablero;
     private static ArrayList<LinearLayout> cuadros;
     /**
-     * Kept static so the static helpers can show toasts; it points at the latest created instance.
+     * Kept static so the static helpers can show toasts; it points at the latest created instance
+     * until that instance is destroyed.
      */
     private static Context context;
     public static int FIRST_PAGE = 0;
@@ -217,6 +218,16 @@ public class TableroEdit extends AppCompatActivity {
         cuadros.add((LinearLayout) findViewById(R.id.tabCuadro14));
         cuadros.add((LinearLayout) findViewById(R.id.tabCuadro15));
         cuadros.add((LinearLayout) findViewById(R.id.tabCuadro16));
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // Drops the static references so the destroyed screen and its views can be freed.
+        context = null;
+        cuadros = null;
+        pagerNav = null;
+        adapterNav = null;
     }
 
     @Override

@@ -3,6 +3,7 @@ package calneto.game.handtools;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.media.MediaPlayer;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 
@@ -11,17 +12,21 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.util.ReflectionHelpers;
 
 @RunWith(RobolectricTestRunner.class)
 public class CartaTest {
 
+    private ActivityController<Carta> controller;
     private Carta activity;
 
     @Before
     public void setUp() {
         ShadowMediaPlayer.setMediaInfoProvider(dataSource -> new ShadowMediaPlayer.MediaInfo());
-        activity = Robolectric.buildActivity(Carta.class).setup().get();
+        controller = Robolectric.buildActivity(Carta.class).setup();
+        activity = controller.get();
     }
 
     private void select(int position) {
@@ -54,5 +59,12 @@ public class CartaTest {
             assertEquals(0.85f, root.getScaleX(), 1e-6f);
             assertEquals(0.85f, root.getScaleY(), 1e-6f);
         }
+    }
+
+    @Test
+    public void closingReleasesTheSound() {
+        MediaPlayer mp = ReflectionHelpers.getField(activity.pager.getAdapter(), "mp");
+        controller.destroy();
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(mp).getState());
     }
 }

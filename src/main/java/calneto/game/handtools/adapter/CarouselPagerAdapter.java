@@ -110,6 +110,13 @@ public class CarouselPagerAdapter extends FragmentPagerAdapter implements ViewPa
 
   }
 
+  /**
+   * Frees the click sound; Carta calls it when it is destroyed.
+   */
+  public void release() {
+    mp.release();
+  }
+
   private CarouselLinearLayout getRootView(int position) {
     return (CarouselLinearLayout)
         fragmentManager.findFragmentByTag(getFragmentTag(position))
