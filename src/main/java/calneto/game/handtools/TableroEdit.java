@@ -70,12 +70,12 @@ public class TableroEdit extends AppCompatActivity {
         getWindowManager().getDefaultDisplay().getMetrics(metrics);
         int anchoPantalla = metrics.widthPixels;
         //Obtenemos 1/5 de la resolucion del dispositivo para el ajuste del PageMargin
-        int instanceFiveFifth = (anchoPantalla / 5);
+        int quintoPantalla = (anchoPantalla / 5);
         //Multiplicamos el 1/5 de la pantalla por 4 para obtener el margen deseado
-        int instanceFiveFifthFour = (instanceFiveFifth * 4);
+        int cuatroQuintosPantalla = (quintoPantalla * 4);
         // A negative margin makes neighbouring pages overlap, leaving roughly a fifth of the width
         // per page so several cards show at once.
-        pagerNav.setPageMargin(-instanceFiveFifthFour);
+        pagerNav.setPageMargin(-cuatroQuintosPantalla);
         adapterNav = new CarouselPagerAdapterNav(this, getSupportFragmentManager());
         pagerNav.setAdapter(adapterNav);
         // Keeps up to ten pages on each side alive, so their fragments are not destroyed while
